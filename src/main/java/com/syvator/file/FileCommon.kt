@@ -125,8 +125,8 @@ class FileCommon(
     suspend fun renameTo(newName: String): FileResult<Boolean> {
         return withContext(_context) {
             try {
-                File(absoluteFilename).renameTo(File(newName))
-                FileResult.Success(true)
+                val result = File(absoluteFilename).renameTo(File(newName))
+                FileResult.Success(result)
             } catch (e: Throwable) {
                 FileResult.Failure(e)
             }

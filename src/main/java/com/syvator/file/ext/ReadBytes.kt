@@ -6,7 +6,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-actual suspend fun FileCommon.readBytes(): FileResult<ByteArray> {
+suspend fun FileCommon.readBytes(): FileResult<ByteArray> {
     return withContext(Dispatchers.Default) {
         try {
             // The whole file is loaded into memory; a missing or unreadable file throws, which

@@ -8,5 +8,5 @@ import java.io.File
  * A relative newName resolves against the process working directory, not this file's folder.
  */
 fun FileCommon.renameTo(newName: String): FileResult<Boolean> {
-    return try { File(absolute).renameTo(File(newName)); FileResult.Success(true) } catch (throwable: Throwable) { FileResult.Failure(throwable) }
+    return try { FileResult.Success(File(absolute).renameTo(File(newName))) } catch (throwable: Throwable) { FileResult.Failure(throwable) }
 }

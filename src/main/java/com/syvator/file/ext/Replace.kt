@@ -9,10 +9,10 @@ import kotlinx.coroutines.withContext
 suspend fun FileCommon.replace(search: String, replace: String): FileResult<Unit> = withContext(
     Dispatchers.Default) {
     try {
-        // getOrThrow sends a failed read into the catch below; every occurrence of search is
-        // replaced.
+        // getOrThrow sends a failed read or write into the catch below; every occurrence of
+        // search is replaced.
         val text = readText().getOrThrow()
-        writeText(text.replace(search, replace))
+        writeText(text.replace(search, replace)).getOrThrow()
         FileResult.Success(Unit)
     } catch (throwable: Throwable) {
         FileResult.Failure(throwable)

@@ -8,4 +8,4 @@ import kotlinx.coroutines.withContext
 /**
  * The Boolean from File.delete is dropped, so a failed delete raises nothing.
  */
-actual suspend fun FileCommon.delete() { withContext(Dispatchers.IO) {  File(absolute).delete() } }
+suspend fun FileCommon.delete() { withContext(Dispatchers.IO) {  File(absolute).delete() } }

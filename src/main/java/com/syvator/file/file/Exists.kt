@@ -8,4 +8,4 @@ import kotlinx.coroutines.withContext
 /**
  * Runs on the IO dispatcher because the filesystem check blocks the calling thread.
  */
-actual suspend fun FileCommon.exists() = withContext(Dispatchers.IO) {  File(absolute).exists() }
+suspend fun FileCommon.exists() = withContext(Dispatchers.IO) {  File(absolute).exists() }

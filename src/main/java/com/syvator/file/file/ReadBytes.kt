@@ -8,4 +8,4 @@ import kotlinx.coroutines.withContext
 /**
  * Loads the whole file into one array; a missing file throws an exception.
  */
-actual suspend fun FileCommon.readBytes(): ByteArray = withContext(Dispatchers.IO) {  File(absolute).readBytes() }
+suspend fun FileCommon.readBytes(): ByteArray = withContext(Dispatchers.IO) {  File(absolute).readBytes() }

@@ -8,4 +8,4 @@ import kotlinx.coroutines.withContext
 /**
  * Replaces any existing contents; creates the file, but not missing parent directories.
  */
-actual suspend fun FileCommon.writeBytes(array: ByteArray) = withContext(Dispatchers.IO) {  File(absolute).writeBytes(array) }
+suspend fun FileCommon.writeBytes(array: ByteArray) = withContext(Dispatchers.IO) {  File(absolute).writeBytes(array) }

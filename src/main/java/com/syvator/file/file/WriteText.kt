@@ -1,8 +1,9 @@
 package com.syvator.file.file
 
 import com.syvator.file.FileCommon
+import com.syvator.file.file.writeBytes as writeBytesOnIO
 
 /**
- * Encodes as UTF-8 and reuses writeBytes, so it already runs on IO.
+ * Encodes as UTF-8 and reuses this package's writeBytes, so it runs on IO and throws like it.
  */
-actual suspend fun FileCommon.writeText(text: String) = writeBytes(text.encodeToByteArray())
+suspend fun FileCommon.writeText(text: String) = writeBytesOnIO(text.encodeToByteArray())
