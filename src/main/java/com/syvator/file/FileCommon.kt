@@ -77,11 +77,14 @@ class FileCommon(
         }
     }
 
-    // runs the block with this file, then deletes the file
+    // runs the block with this file, then deletes the file, also when the block throws
     suspend fun use(block: suspend (FileCommon) -> Unit) {
         withContext(_context) {
-            block(this@FileCommon)
-            delete()
+            try {
+                block(this@FileCommon)
+            } finally {
+                delete()
+            }
         }
     }
 
