@@ -28,8 +28,7 @@ class FileCommon(
             try {
                 // mkdir returns false without throwing if the directory exists or its parent is
                 // missing.
-                val result = File(absoluteFilename).mkdir()
-                FileResult.Success(result)
+                FileResult.Success(File(absoluteFilename).mkdir())
             } catch (e: Throwable) {
                 FileResult.Failure(e)
             }
@@ -40,8 +39,7 @@ class FileCommon(
     suspend fun deleteRecursively(): FileResult<Boolean> {
         return withContext(_context) {
             try {
-                val result = File(absoluteFilename).deleteRecursively()
-                FileResult.Success(result)
+                FileResult.Success(File(absoluteFilename).deleteRecursively())
             } catch (e: Throwable) {
                 FileResult.Failure(e)
             }
@@ -105,9 +103,7 @@ class FileCommon(
         return withContext(_context) {
             withContext(Dispatchers.Default) {
                 try {
-                    val result = File(absoluteFilename).exists()
-
-                    FileResult.Success(result)
+                    FileResult.Success(File(absoluteFilename).exists())
                 } catch (e: Throwable) {
                     FileResult.Failure(e)
                 }
@@ -128,8 +124,7 @@ class FileCommon(
     suspend fun renameTo(newName: String): FileResult<Boolean> {
         return withContext(_context) {
             try {
-                val result = File(absoluteFilename).renameTo(File(newName))
-                FileResult.Success(result)
+                FileResult.Success(File(absoluteFilename).renameTo(File(newName)))
             } catch (e: Throwable) {
                 FileResult.Failure(e)
             }

@@ -10,8 +10,7 @@ suspend fun FileCommon.writeText(text: String): FileResult<Unit> = withContext(D
     // Any exception thrown in this block is returned as FileResult.Failure, not propagated.
     runCatching {
         // Text is written as UTF-8 bytes.
-        val bs = text.encodeToByteArray()
-        writeBytes(bs).getOrThrow()
+        writeBytes(text.encodeToByteArray()).getOrThrow()
         FileResult.Success(Unit)
     }.getOrElse { FileResult.Failure(it) }
 }
